@@ -1,0 +1,113 @@
+package services
+
+import java.io.ByteArrayOutputStream
+import java.util.zip.{ZipEntry, ZipOutputStream}
+import javax.xml.parsers.DocumentBuilderFactory
+import models._
+import play.api.libs.json._
+import play.api.mvc.Request
+import scala.collection.concurrent.TrieMap
+
+/** The in-memory state of one kind of model. */
+class Store[T <: Model] {
+  val map: TrieMap[UUID, T] = TrieMap.empty
+  def get(id: UUID): Option[T] = map.get(id)
+  def all: List[T] = map.values.toList
+  def add(item: T): T = { map(item.id) = item; item }
+}
+
+object Users extends Store[User] {
+  def findByEmail(email: String): Option[User] = all.find(_.email.equalsIgnoreCase(email))
+
+  /** The signed-in user; the first sign-in of an address creates its user. */
+  def current(request: Request[_]): Option[User] = SignIn.email(request).map { email =>
+    synchronized(findByEmail(email).getOrElse(add(User(UUID.generate(), email, email.takeWhile(_ != '@')))))
+  }
+
+  def follow(user: User, id: UUID): Unit = user.following = (user.following :+ id).distinct
+  def unfollow(user: User, id: UUID): Unit = user.following = user.following.filterNot(_ == id)
+
+  /** Drops an id from every user's lists. */
+  def forget(id: UUID): Unit = all.foreach { u =>
+    u.viewed = u.viewed.filterNot(_ == id)
+    u.following = u.following.filterNot(_ == id)
+    u.lists = u.lists.map { case (k, v) => k -> v.filterNot(_ == id.stringify) }
+  }
+}
+
+object Spaces extends Store[Space] {
+  def isMember(user: User, space: UUID): Boolean = get(space).exists(_.userRoles.contains(user.id))
+
+  /** Who may edit a collection or a dataset: its author, or a member of one of its spaces. */
+  def canEdit(user: User, item: Shared): Boolean = item.author == user.id || item.spaces.exists(isMember(user, _))
+}
+
+object Collections extends Store[Collection]
+
+object Files extends Store[File] {
+  /** Stores a new file, reads its XML metadata when it is XML, and submits it to the extractors of the dataset's spaces. */
+  def store(filename: String, contentType: String, bytes: Array[Byte], author: User, dataset: Dataset): File = {
+    val file = add(File(UUID.generate(), filename, contentType, bytes, author.id))
+    if (contentType.contains("xml") || filename.toLowerCase.endsWith(".xml"))
+      file.xmlMetadata = scala.util.Try(xmlToJson(DocumentBuilderFactory.newInstance.newDocumentBuilder
+        .parse(new java.io.ByteArrayInputStream(bytes)).getDocumentElement)).toOption
+    dataset.spaces.flatMap(Spaces.get).flatMap(_.extractors).distinct.foreach(ExtractionBus.submit(file.id, _))
+    file
+  }
+
+  /** An element becomes an object of its child elements, text becomes a string. */
+  private def xmlToJson(element: org.w3c.dom.Element): JsObject = {
+    def value(e: org.w3c.dom.Element): JsValue = {
+      val nodes = e.getChildNodes
+      val children = (0 until nodes.getLength).map(nodes.item).collect { case c: org.w3c.dom.Element => c }
+      if (children.isEmpty) JsString(e.getTextContent.trim) else JsObject(children.map(c => c.getTagName -> value(c)))
+    }
+    Json.obj(element.getTagName -> value(element))
+  }
+}
+
+object Folders extends Store[Folder] {
+  /** The files of a folder and of the folders under it. */
+  def allFiles(folder: Folder): List[UUID] = folder.files ++ folder.folders.flatMap(get).flatMap(allFiles)
+}
+
+object Previews extends Store[Preview]
+
+object Vocabularies extends Store[Vocabulary]
+
+/** Each user's selected dataset ids. */
+object Selections {
+  val map: TrieMap[UUID, List[UUID]] = TrieMap.empty
+}
+
+object Datasets extends Store[Dataset] {
+  /** The files at the top level and in its folders. */
+  def allFiles(dataset: Dataset): List[File] =
+    (dataset.files ++ dataset.folders.flatMap(Folders.get).flatMap(Folders.allFiles)).flatMap(Files.get)
+
+  /** One zip entry per file: `<prefix><dataset name>/<file name>`. */
+  def zipEntries(dataset: Dataset, prefix: String = ""): List[(String, Array[Byte])] =
+    allFiles(dataset).map(f => s"$prefix${dataset.name}/${f.filename}" -> f.bytes)
+
+  /** Deletes the dataset, and its files and folders unless they are kept; no link to it stays behind. */
+  def delete(dataset: Dataset, keepFiles: Boolean = false): Unit = {
+    if (!keepFiles) allFiles(dataset).foreach(f => Files.map.remove(f.id))
+    Folders.all.filter(_.datasetId == dataset.id).foreach(f => Folders.map.remove(f.id))
+    Collections.all.foreach(c => c.datasets = c.datasets.filterNot(_ == dataset.id))
+    Selections.map.foreach { case (u, ids) => Selections.map(u) = ids.filterNot(_ == dataset.id) }
+    Users.forget(dataset.id)
+    map.remove(dataset.id)
+  }
+}
+
+object Zip {
+  /** A zip of the entries, compressed at the Deflater level (0-9). */
+  def apply(entries: Seq[(String, Array[Byte])], level: Int): Array[Byte] = {
+    val bytes = new ByteArrayOutputStream
+    val zip = new ZipOutputStream(bytes)
+    zip.setLevel(level)
+    entries.foreach { case (name, data) => zip.putNextEntry(new ZipEntry(name)); zip.write(data); zip.closeEntry() }
+    zip.close()
+    bytes.toByteArray
+  }
+}
