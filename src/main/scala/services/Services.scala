@@ -42,7 +42,13 @@ object Spaces extends Store[Space] {
   def canEdit(user: User, item: Shared): Boolean = item.author == user.id || item.spaces.exists(isMember(user, _))
 }
 
-object Collections extends Store[Collection]
+object Collections extends Store[Collection] {
+  /** Puts the dataset in the collection; the dataset's own list of collections follows. */
+  def addDataset(collection: Collection, dataset: Dataset): Unit = {
+    collection.datasets = (collection.datasets :+ dataset.id).distinct
+    dataset.collections = (dataset.collections :+ collection.id).distinct
+  }
+}
 
 object Files extends Store[File] {
   /** Stores a new file, reads its XML metadata when it is XML, and submits it to the extractors of the dataset's spaces. */
@@ -88,6 +94,16 @@ object Datasets extends Store[Dataset] {
   /** One zip entry per file: `<prefix><dataset name>/<file name>`. */
   def zipEntries(dataset: Dataset, prefix: String = ""): List[(String, Array[Byte])] =
     allFiles(dataset).map(f => s"$prefix${dataset.name}/${f.filename}" -> f.bytes)
+
+  /** Adds the tags that the dataset does not have yet. */
+  def addTags(dataset: Dataset, user: User, names: Seq[String]): Unit =
+    dataset.tags ++= names.map(_.trim).filter(n => n.nonEmpty && !dataset.tags.exists(_.name == n)).distinct.map(Tag(_, user.id))
+
+  /** Indexes the dataset, and with recursive its files. */
+  def index(dataset: Dataset, recursive: Boolean): Unit = {
+    SearchIndex.index("dataset", dataset.id, dataset.toJson)
+    if (recursive) allFiles(dataset).foreach(f => SearchIndex.index("file", f.id, f.toJson))
+  }
 
   /** Deletes the dataset, and its files and folders unless they are kept; no link to it stays behind. */
   def delete(dataset: Dataset, keepFiles: Boolean = false): Unit = {
