@@ -1,19 +1,75 @@
 package api
 
-import models.UUID
+import models._
+import play.api.libs.json.Json
 import play.api.mvc._
 
 class Folders extends ApiController {
-  def deleteFolder(parentDatasetId: UUID, folderId: UUID): Action[AnyContent] = notImplemented
+  import Folders._
 
-  def getAllFoldersByDatasetId(datasetId: UUID): Action[AnyContent] = notImplemented
+  private def editDataset(id: UUID)(block: (Request[AnyContent], Dataset) => Result): Action[AnyContent] =
+    UserAction { (request, user) => editable(user, services.Datasets.get(id), "dataset")(block(request, _)) }
 
-  def updateFolderName(parentDatasetId: UUID, folderId: UUID): Action[AnyContent] = notImplemented
+  /** 404 unless the folder belongs to the dataset. */
+  private def folder(d: Dataset, id: Option[UUID])(block: Folder => Result): Result =
+    found(id.flatMap(services.Folders.get).filter(_.datasetId == d.id), "folder")(block)
 
-  def createFolder(parentDatasetId: UUID): Action[AnyContent] = notImplemented
+  private def editFolder(datasetId: UUID, folderId: UUID)(block: (Request[AnyContent], Dataset, Folder) => Result): Action[AnyContent] =
+    editDataset(datasetId)((request, d) => folder(d, Some(folderId))(block(request, d, _)))
 
-  def moveFileToDataset(datasetId: UUID, fromFolder: UUID, fileId: UUID): Action[AnyContent] = notImplemented
+  def deleteFolder(parentDatasetId: UUID, folderId: UUID): Action[AnyContent] = editFolder(parentDatasetId, folderId) { (_, d, f) =>
+    def tree(f: Folder): List[Folder] = f :: f.folders.flatMap(services.Folders.get).flatMap(tree)
+    tree(f).foreach { t => t.files.foreach(services.Files.map.remove); services.Folders.map.remove(t.id) }
+    d.folders = d.folders.filterNot(_ == f.id)
+    services.Folders.get(f.parentId).foreach(p => p.folders = p.folders.filterNot(_ == f.id))
+    success
+  }
 
-  def moveFileBetweenFolders(datasetId: UUID, toFolder: UUID, fileId: UUID): Action[AnyContent] = notImplemented
+  def getAllFoldersByDatasetId(datasetId: UUID): Action[AnyContent] = UserAction { (_, _) =>
+    found(services.Datasets.get(datasetId), "dataset")(d => Ok(Json.toJson(folders(d).map(f => Json.obj("id" -> f.id, "name" -> f.name)))))
+  }
 
+  def updateFolderName(parentDatasetId: UUID, folderId: UUID): Action[AnyContent] = editFolder(parentDatasetId, folderId) { (request, _, f) =>
+    fields(request, "name") { case List(name) => f.name = name; success }
+  }
+
+  /** The parent is the dataset itself (parentId the dataset id) or one of its folders. */
+  def createFolder(parentDatasetId: UUID): Action[AnyContent] = editDataset(parentDatasetId) { (request, d) =>
+    fields(request, "name") { case List(name) =>
+      val parentId = field(request, "parentId").map(UUID(_))
+      def create(parent: UUID, parentType: String)(link: UUID => Unit): Result = {
+        val f = services.Folders.add(Folder(UUID.generate(), name, d.id, parent, parentType))
+        link(f.id)
+        Ok(Json.obj("id" -> f.id))
+      }
+      field(request, "parentType") match {
+        case Some("dataset") if parentId.contains(d.id) => create(d.id, "dataset")(id => d.folders :+= id)
+        case Some("dataset") => error(BadRequest, "parentId must be the dataset id")
+        case Some("folder") => folder(d, parentId)(p => create(p.id, "folder")(id => p.folders :+= id))
+        case _ => error(BadRequest, "parentType must be dataset or folder")
+      }
+    }
+  }
+
+  def moveFileToDataset(datasetId: UUID, fromFolder: UUID, fileId: UUID): Action[AnyContent] = editFolder(datasetId, fromFolder) { (_, d, f) =>
+    if (f.files.contains(fileId)) { f.files = f.files.filterNot(_ == fileId); d.files :+= fileId; success } else notFound("file")
+  }
+
+  def moveFileBetweenFolders(datasetId: UUID, toFolder: UUID, fileId: UUID): Action[AnyContent] = editFolder(datasetId, toFolder) { (_, d, f) =>
+    if (unlink(d, fileId)) { f.files :+= fileId; success } else notFound("file")
+  }
+}
+
+object Folders {
+  /** The dataset's folders at any depth. */
+  def folders(d: Dataset): List[Folder] = services.Folders.all.filter(_.datasetId == d.id)
+
+  /** Takes the file out of the dataset's top level and folders; false when it was in none of them. */
+  def unlink(d: Dataset, fileId: UUID): Boolean = {
+    val holders = folders(d).filter(_.files.contains(fileId))
+    holders.foreach(f => f.files = f.files.filterNot(_ == fileId))
+    val top = d.files.contains(fileId)
+    d.files = d.files.filterNot(_ == fileId)
+    top || holders.nonEmpty
+  }
 }
