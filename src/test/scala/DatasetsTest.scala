@@ -73,7 +73,7 @@ class DatasetsTest {
   @Test def deletions(): Unit = {
     val (d, e, f, g) = (make(), make(), file(), file())
     run(ds.follow(d), a)
-    services.Datasets.get(d).get.files = List(f)
+    services.Datasets.get(d).get.files = List(f, g)
     services.Datasets.get(e).get.files = List(g)
     assertEquals(403, status(ds.deleteDataset(d), as = b))
     run(ds.deleteDataset(d), a)

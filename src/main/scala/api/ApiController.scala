@@ -10,7 +10,6 @@ trait ApiController extends controllers.SecuredController {
   def success: Result = Ok(Json.obj("status" -> "success"))
   def error(status: Status, message: String): Result = status(Json.obj("status" -> "error", "message" -> message))
   def notFound(what: String): Result = error(NotFound, s"$what not found")
-  def notImplemented: Action[AnyContent] = Action(error(Status(501), "Not implemented"))
 
   /** 404 when the id names nothing. */
   def found[T](item: Option[T], what: String)(block: T => Result): Result = item.fold(notFound(what))(block)
@@ -18,6 +17,14 @@ trait ApiController extends controllers.SecuredController {
   /** 404 when the id names nothing, 403 when the user may not edit it. */
   def editable[T <: Shared](user: User, item: Option[T], what: String)(block: T => Result): Result =
     found(item, what)(i => if (services.Spaces.canEdit(user, i)) block(i) else error(Forbidden, s"Not allowed to edit this $what"))
+
+  /** An action on the dataset that the id names (404 when none). */
+  def readDataset(id: UUID)(block: Dataset => Result): Action[AnyContent] =
+    UserAction { (_, _) => found(services.Datasets.get(id), "dataset")(block) }
+
+  /** An action on the dataset that the id names, when the signed-in user may edit it (404, then 403). */
+  def editDataset(id: UUID)(block: (Request[AnyContent], User, Dataset) => Result): Action[AnyContent] =
+    UserAction { (request, user) => editable(user, services.Datasets.get(id), "dataset")(block(request, user, _)) }
 
   /** `ignoreNotFound` "True" answers success when the thing to remove is not there, anything else 404. */
   def missing(ignoreNotFound: String, what: String): Result = if (ignoreNotFound == "True") success else notFound(what)
@@ -29,7 +36,7 @@ trait ApiController extends controllers.SecuredController {
     (json(request) \ key).asOpt[String].map(_.trim).filter(_.nonEmpty)
 
   /** The required fields of the JSON body, in order; 400 names the first missing one. */
-  def fields(request: Request[AnyContent], keys: String*)(block: List[String] => Result): Result =
+  def fields(request: Request[AnyContent], keys: String*)(block: PartialFunction[List[String], Result]): Result =
     keys.find(field(request, _).isEmpty) match {
       case Some(key) => error(BadRequest, s"$key is required")
       case None => block(keys.toList.flatMap(field(request, _)))

@@ -32,7 +32,7 @@ class Collections extends ApiController {
 
   def createCollectionWithParent(): Action[AnyContent] = UserAction { (request, user) =>
     fields(request, "name", "description", "parentId") { case List(name, description, parentId) =>
-      found(get(UUID(parentId)), "parent collection")(p => create(request, user, name, description, Some(p)))
+      editable(user, get(UUID(parentId)), "parent collection")(p => create(request, user, name, description, Some(p)))
     }
   }
 

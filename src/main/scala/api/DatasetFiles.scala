@@ -8,12 +8,6 @@ import services.Datasets.allFiles
 
 /** The file, download and processing actions of api.Datasets. */
 trait DatasetFiles extends ApiController {
-  private def readDataset(id: UUID)(block: Dataset => Result): Action[AnyContent] =
-    UserAction { (_, _) => found(services.Datasets.get(id), "dataset")(block) }
-
-  private def editDataset(id: UUID)(block: (Request[AnyContent], User, Dataset) => Result): Action[AnyContent] =
-    UserAction { (request, user) => editable(user, services.Datasets.get(id), "dataset")(block(request, user, _)) }
-
   private def fileList(files: List[File]): Result = Ok(Json.toJson(files.map(_.toJson)))
 
   private def attach(d: Dataset, ids: Seq[UUID]): Result = { d.files = (d.files ++ ids).distinct; success }
@@ -39,7 +33,7 @@ trait DatasetFiles extends ApiController {
   def datasetAllFilesList(id: UUID): Action[AnyContent] = readDataset(id)(d => fileList(allFiles(d)))
 
   def detachFile(ds_id: UUID, file_id: UUID, ignoreNotFound: String): Action[AnyContent] = editDataset(ds_id) { (_, _, d) =>
-    if (Folders.unlink(d, file_id)) success else missing(ignoreNotFound, "file")
+    if (services.Folders.unlink(d, file_id)) success else missing(ignoreNotFound, "file")
   }
 
   def attachMultipleFiles(): Action[AnyContent] = UserAction { (request, user) =>
@@ -55,7 +49,7 @@ trait DatasetFiles extends ApiController {
     readDataset(id)(d => Ok(Json.obj("isBeingProcessed" -> allFiles(d).exists(f => ExtractionBus.isPending(f.id)))))
 
   def moveFileBetweenDatasets(datasetId: UUID, toDataset: UUID, fileId: UUID): Action[AnyContent] = editDataset(datasetId) { (_, user, from) =>
-    editable(user, services.Datasets.get(toDataset), "dataset")(to => if (Folders.unlink(from, fileId)) attach(to, List(fileId)) else notFound("file"))
+    editable(user, services.Datasets.get(toDataset), "dataset")(to => if (services.Folders.unlink(from, fileId)) attach(to, List(fileId)) else notFound("file"))
   }
 
   def uploadToDatasetFile(id: UUID): Action[AnyContent] = editDataset(id) { (request, user, d) =>

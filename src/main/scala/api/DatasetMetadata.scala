@@ -10,11 +10,9 @@ import services.Datasets
 
 /** The metadata, search, RDF and dump actions of api.Datasets. */
 trait DatasetMetadata extends ApiController {
-  private def dataset(id: UUID)(block: Dataset => Result): Result = found(Datasets.get(id), "dataset")(block)
-
-  /** Runs the edit when the user may edit the dataset and the body is a JSON object. */
-  private def edit(request: Request[AnyContent], user: User, id: UUID)(block: (Dataset, JsObject) => Result): Result =
-    editable(user, Datasets.get(id), "dataset")(d => body(request)(block(d, _)))
+  /** An edit of a dataset that the user may edit, with a body that is a JSON object. */
+  private def edit(id: UUID)(block: (Dataset, JsObject) => Result): Action[AnyContent] =
+    editDataset(id)((request, _, d) => body(request)(block(d, _)))
 
   private def body(request: Request[AnyContent])(block: JsObject => Result): Result =
     json(request).asOpt[JsObject].fold(error(BadRequest, "body must be a JSON object"))(block)
@@ -28,48 +26,37 @@ trait DatasetMetadata extends ApiController {
   /** The JSON-LD entries of that agent, or all of them. */
   private def byAgent(extractor: Option[String])(entry: Metadata): Boolean = extractor.forall(_ == entry.agent)
 
-  def addMetadata(id: UUID): Action[AnyContent] = UserAction { (request, user) =>
-    edit(request, user, id) { (d, metadata) => d.technicalMetadata :+= metadata; success }
-  }
+  def addMetadata(id: UUID): Action[AnyContent] = edit(id) { (d, metadata) => d.technicalMetadata :+= metadata; success }
 
-  def getTechnicalMetadataJSON(id: UUID): Action[AnyContent] = UserAction { (_, _) => dataset(id)(d => Ok(Json.toJson(d.technicalMetadata))) }
+  def getTechnicalMetadataJSON(id: UUID): Action[AnyContent] = readDataset(id)(d => Ok(Json.toJson(d.technicalMetadata)))
 
-  def addUserMetadata(id: UUID): Action[AnyContent] = UserAction { (request, user) =>
-    edit(request, user, id) { (d, metadata) => d.userMetadata = d.userMetadata.deepMerge(metadata); success }
-  }
+  def addUserMetadata(id: UUID): Action[AnyContent] = edit(id) { (d, metadata) => d.userMetadata = d.userMetadata.deepMerge(metadata); success }
 
-  def getUserMetadataJSON(id: UUID): Action[AnyContent] = UserAction { (_, _) => dataset(id)(d => Ok(d.userMetadata)) }
+  def getUserMetadataJSON(id: UUID): Action[AnyContent] = readDataset(id)(d => Ok(d.userMetadata))
 
-  def getXMLMetadataJSON(id: UUID): Action[AnyContent] = UserAction { (_, _) =>
-    dataset(id)(d => Ok(Json.toJson(Datasets.allFiles(d).flatMap(_.xmlMetadata))))
-  }
+  def getXMLMetadataJSON(id: UUID): Action[AnyContent] = readDataset(id)(d => Ok(Json.toJson(Datasets.allFiles(d).flatMap(_.xmlMetadata))))
 
   /** {content (any JSON), agent?}: the agent defaults to the user's email. */
-  def addMetadataJsonLD(id: UUID): Action[AnyContent] = UserAction { (request, user) =>
-    editable(user, Datasets.get(id), "dataset") { d =>
-      (json(request) \ "content").toOption.fold(error(BadRequest, "content is required")) { content =>
-        val entry = Metadata(UUID.generate(), field(request, "agent").getOrElse(user.email), content)
-        d.jsonld :+= entry
-        Ok(Json.obj("id" -> entry.id))
-      }
+  def addMetadataJsonLD(id: UUID): Action[AnyContent] = editDataset(id) { (request, user, d) =>
+    (json(request) \ "content").toOption.fold(error(BadRequest, "content is required")) { content =>
+      val entry = Metadata(UUID.generate(), field(request, "agent").getOrElse(user.email), content)
+      d.jsonld :+= entry
+      Ok(Json.obj("id" -> entry.id))
     }
   }
 
-  def getMetadataJsonLD(id: UUID, extractor: Option[String]): Action[AnyContent] = UserAction { (_, _) =>
-    dataset(id)(d => Ok(Json.toJson(d.jsonld.filter(byAgent(extractor)).map(m =>
-      Json.obj("id" -> m.id, "agent" -> m.agent, "content" -> m.content, "created" -> m.created.toString)))))
+  def getMetadataJsonLD(id: UUID, extractor: Option[String]): Action[AnyContent] = readDataset(id) { d =>
+    Ok(Json.toJson(d.jsonld.filter(byAgent(extractor)).map(m =>
+      Json.obj("id" -> m.id, "agent" -> m.agent, "content" -> m.content, "created" -> m.created.toString))))
   }
 
-  def removeMetadataJsonLD(id: UUID, extractor: Option[String]): Action[AnyContent] = UserAction { (_, user) =>
-    editable(user, Datasets.get(id), "dataset") { d => d.jsonld = d.jsonld.filterNot(byAgent(extractor)); success }
-  }
+  def removeMetadataJsonLD(id: UUID, extractor: Option[String]): Action[AnyContent] =
+    editDataset(id) { (_, _, d) => d.jsonld = d.jsonld.filterNot(byAgent(extractor)); success }
 
   /** The distinct keys of the vocabularies in the dataset's spaces, or only in that space. */
-  def getMetadataDefinitions(id: UUID, space: Option[String]): Action[AnyContent] = UserAction { (_, _) =>
-    dataset(id) { d =>
-      val spaces = space.fold(d.spaces)(s => List(UUID(s)))
-      Ok(Json.toJson(services.Vocabularies.all.filter(_.spaces.exists(spaces.contains)).flatMap(_.keys).distinct))
-    }
+  def getMetadataDefinitions(id: UUID, space: Option[String]): Action[AnyContent] = readDataset(id) { d =>
+    val spaces = space.fold(d.spaces)(s => List(UUID(s)))
+    Ok(Json.toJson(services.Vocabularies.all.filter(_.spaces.exists(spaces.contains)).flatMap(_.keys).distinct))
   }
 
   /** The datasets where every pair {key: value} of the body is in one of the objects that `metadata` gives. */
@@ -83,8 +70,8 @@ trait DatasetMetadata extends ApiController {
   def searchDatasetsUserMetadata(): Action[AnyContent] = UserAction { (request, _) => search(request)(d => List(d.userMetadata)) }
 
   /** One md:<key> property per user-metadata key; strings as they are, other JSON stringified. */
-  def getRDFUserMetadata(id: UUID, mappingNum: String): Action[AnyContent] = UserAction { (_, _) =>
-    dataset(id)(d => mapping(mappingNum) { namespace =>
+  def getRDFUserMetadata(id: UUID, mappingNum: String): Action[AnyContent] = readDataset(id) { d =>
+    mapping(mappingNum) { namespace =>
       val properties = d.userMetadata.fields.map { case (key, value) =>
         val text = value match { case JsString(s) => s; case other => Json.stringify(other) }
         s"<md:$key>${text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")}</md:$key>"
@@ -93,12 +80,11 @@ trait DatasetMetadata extends ApiController {
             |<rdf:RDF xmlns:rdf="http://www.w3.org/1999/02/22-rdf-syntax-ns#" xmlns:md="$namespace">
             |<rdf:Description rdf:about="${Routes.prefix}api/datasets/$id">${properties.mkString}</rdf:Description>
             |</rdf:RDF>""".stripMargin).as("application/rdf+xml")
-    })
+    }
   }
 
-  def getRDFURLsForDataset(id: UUID): Action[AnyContent] = UserAction { (_, _) =>
-    dataset(id)(_ => Ok(JsObject(mappings.indices.map(_ + 1).map(n =>
-      n.toString -> JsString(s"${Routes.prefix}api/datasets/rdfUserMetadata/$id?mappingNum=$n")))))
+  def getRDFURLsForDataset(id: UUID): Action[AnyContent] = readDataset(id) { _ =>
+    Ok(JsObject(mappings.indices.map(_ + 1).map(n => n.toString -> JsString(s"${Routes.prefix}api/datasets/rdfUserMetadata/$id?mappingNum=$n"))))
   }
 
   /** Writes `<id>.<extension>` for each dataset under the setting `dump.dir`; answers how many. */

@@ -5,17 +5,14 @@ import play.api.libs.json.Json
 import play.api.mvc._
 
 class Folders extends ApiController {
-  import Folders._
-
-  private def editDataset(id: UUID)(block: (Request[AnyContent], Dataset) => Result): Action[AnyContent] =
-    UserAction { (request, user) => editable(user, services.Datasets.get(id), "dataset")(block(request, _)) }
+  import services.Folders.{folders, unlink}
 
   /** 404 unless the folder belongs to the dataset. */
   private def folder(d: Dataset, id: Option[UUID])(block: Folder => Result): Result =
     found(id.flatMap(services.Folders.get).filter(_.datasetId == d.id), "folder")(block)
 
   private def editFolder(datasetId: UUID, folderId: UUID)(block: (Request[AnyContent], Dataset, Folder) => Result): Action[AnyContent] =
-    editDataset(datasetId)((request, d) => folder(d, Some(folderId))(block(request, d, _)))
+    editDataset(datasetId)((request, _, d) => folder(d, Some(folderId))(block(request, d, _)))
 
   def deleteFolder(parentDatasetId: UUID, folderId: UUID): Action[AnyContent] = editFolder(parentDatasetId, folderId) { (_, d, f) =>
     def tree(f: Folder): List[Folder] = f :: f.folders.flatMap(services.Folders.get).flatMap(tree)
@@ -25,16 +22,15 @@ class Folders extends ApiController {
     success
   }
 
-  def getAllFoldersByDatasetId(datasetId: UUID): Action[AnyContent] = UserAction { (_, _) =>
-    found(services.Datasets.get(datasetId), "dataset")(d => Ok(Json.toJson(folders(d).map(f => Json.obj("id" -> f.id, "name" -> f.name)))))
-  }
+  def getAllFoldersByDatasetId(datasetId: UUID): Action[AnyContent] =
+    readDataset(datasetId)(d => Ok(Json.toJson(folders(d).map(f => Json.obj("id" -> f.id, "name" -> f.name)))))
 
   def updateFolderName(parentDatasetId: UUID, folderId: UUID): Action[AnyContent] = editFolder(parentDatasetId, folderId) { (request, _, f) =>
     fields(request, "name") { case List(name) => f.name = name; success }
   }
 
   /** The parent is the dataset itself (parentId the dataset id) or one of its folders. */
-  def createFolder(parentDatasetId: UUID): Action[AnyContent] = editDataset(parentDatasetId) { (request, d) =>
+  def createFolder(parentDatasetId: UUID): Action[AnyContent] = editDataset(parentDatasetId) { (request, _, d) =>
     fields(request, "name") { case List(name) =>
       val parentId = field(request, "parentId").map(UUID(_))
       def create(parent: UUID, parentType: String)(link: UUID => Unit): Result = {
@@ -60,16 +56,3 @@ class Folders extends ApiController {
   }
 }
 
-object Folders {
-  /** The dataset's folders at any depth. */
-  def folders(d: Dataset): List[Folder] = services.Folders.all.filter(_.datasetId == d.id)
-
-  /** Takes the file out of the dataset's top level and folders; false when it was in none of them. */
-  def unlink(d: Dataset, fileId: UUID): Boolean = {
-    val holders = folders(d).filter(_.files.contains(fileId))
-    holders.foreach(f => f.files = f.files.filterNot(_ == fileId))
-    val top = d.files.contains(fileId)
-    d.files = d.files.filterNot(_ == fileId)
-    top || holders.nonEmpty
-  }
-}

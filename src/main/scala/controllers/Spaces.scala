@@ -37,14 +37,18 @@ class Spaces extends SecuredController {
     space(id)(s => Ok(spaces.space(s, sorted(services.Collections.all), sorted(Datasets.all))))
   }
 
-  def list(when: String, date: String, size: Int, mode: String, owner: Option[String], showAll: Boolean, showPublic: Boolean, onlyTrial: Boolean, showOnlyShared: Boolean): Action[AnyContent] = UserAction { (_, user) =>
+  /** The user's spaces (or every one, or with the public ones), filtered; at most `size`, newest first. */
+  def list(when: String, date: String, size: Int, mode: String, owner: Option[String], showAll: Boolean, showPublic: Boolean,
+           onlyTrial: Boolean, showOnlyShared: Boolean): Action[AnyContent] = UserAction { (_, user) =>
     scala.util.Try(Some(date).filter(_.nonEmpty).map(Instant.parse)).fold(_ => BadRequest(s"date is not an ISO-8601 instant: $date"), { instant =>
-      Ok(spaces.list("Spaces", services.Spaces.all.filter { s =>
+      def shown(s: Space): Boolean = {
         val member = s.userRoles.contains(user.id)
-        (showAll || member || showPublic && s.isPublic) && (!onlyTrial || s.status == "trial") && (!showOnlyShared || member && s.creator != user.id) &&
+        (showAll || member || showPublic && s.isPublic) && (!onlyTrial || s.status == "trial") &&
+          (!showOnlyShared || member && s.creator != user.id) &&
           owner.forall(email => Users.get(s.creator).exists(_.email.equalsIgnoreCase(email))) &&
           instant.forall(i => when match { case "a" => s.created.isAfter(i); case "b" => s.created.isBefore(i); case _ => true })
-      }.sortBy(_.created).reverse.take(size), mode))
+      }
+      Ok(spaces.list("Spaces", services.Spaces.all.filter(shown).sortBy(_.created).reverse.take(size), mode))
     })
   }
 

@@ -75,6 +75,18 @@ object Files extends Store[File] {
 object Folders extends Store[Folder] {
   /** The files of a folder and of the folders under it. */
   def allFiles(folder: Folder): List[UUID] = folder.files ++ folder.folders.flatMap(get).flatMap(allFiles)
+
+  /** The dataset's folders at any depth. */
+  def folders(dataset: Dataset): List[Folder] = all.filter(_.datasetId == dataset.id)
+
+  /** Takes the file out of the dataset's top level and folders; false when it was in none of them. */
+  def unlink(dataset: Dataset, fileId: UUID): Boolean = {
+    val holders = folders(dataset).filter(_.files.contains(fileId))
+    holders.foreach(f => f.files = f.files.filterNot(_ == fileId))
+    val top = dataset.files.contains(fileId)
+    dataset.files = dataset.files.filterNot(_ == fileId)
+    top || holders.nonEmpty
+  }
 }
 
 object Previews extends Store[Preview]
@@ -105,10 +117,11 @@ object Datasets extends Store[Dataset] {
     if (recursive) allFiles(dataset).foreach(f => SearchIndex.index("file", f.id, f.toJson))
   }
 
-  /** Deletes the dataset, and its files and folders unless they are kept; no link to it stays behind. */
+  /** Deletes the dataset, its folders, and its files unless kept or held by another dataset; no link to it stays behind. */
   def delete(dataset: Dataset, keepFiles: Boolean = false): Unit = {
-    if (!keepFiles) allFiles(dataset).foreach(f => Files.map.remove(f.id))
-    Folders.all.filter(_.datasetId == dataset.id).foreach(f => Folders.map.remove(f.id))
+    val others = all.filterNot(_.id == dataset.id).flatMap(allFiles).map(_.id).toSet
+    if (!keepFiles) allFiles(dataset).filterNot(f => others(f.id)).foreach(f => Files.map.remove(f.id))
+    Folders.folders(dataset).foreach(f => Folders.map.remove(f.id))
     Collections.all.foreach(c => c.datasets = c.datasets.filterNot(_ == dataset.id))
     Selections.map.foreach { case (u, ids) => Selections.map(u) = ids.filterNot(_ == dataset.id) }
     Users.forget(dataset.id)
