@@ -29,7 +29,7 @@ object Example {
       json(Json.obj("name" -> "Survey 2026", "description" -> "River samples", "collection" -> collection)))
     val file = FilePart("samples.csv", Some("text/csv"), "site,ph\nA,7.1\nB,6.8\n".getBytes(UTF_8))
     step("upload file", new ReverseDatasets().uploadToDatasetFile(models.UUID(dataset)),
-      AnyContentAsMultipartFormData(MultipartFormData(Map.empty, Seq(file))))
+      AnyContentAsMultipartFormData(MultipartFormData(Seq(file))))
     step("list datasets", new ReverseDatasets().list(None, None, 10))
     step("download dataset", new ReverseDatasets().download(models.UUID(dataset), 6))
     Play.stop()

@@ -12,7 +12,7 @@ class FilesTest {
   def dataset(spaces: List[UUID] = Nil): UUID = services.Datasets.add(Dataset(UUID.generate(), "n", "d", uid, spaces = spaces)).id
   def ids(r: Result): List[UUID] = (json(r) \\ "id").map(v => UUID(v.as[String])).toList
   def upload(d: UUID, name: String): UUID = UUID((json(run(ds.uploadToDatasetFile(d), me,
-    AnyContentAsMultipartFormData(MultipartFormData(Map.empty, Seq(FilePart(name, None, name.getBytes)))))) \ "ids" \ 0).as[String])
+    AnyContentAsMultipartFormData(MultipartFormData(Seq(FilePart(name, None, name.getBytes)))))) \ "ids" \ 0).as[String])
   def urls(d: UUID, url: String): Result = run(ds.uploadToDatasetJSON(d), me, js(Json.obj("urls" -> List(url))))
   def top(d: UUID): List[UUID] = ids(run(ds.datasetFilesList(d), me))
   def all(d: UUID): List[UUID] = ids(run(ds.datasetAllFilesList(d), me))

@@ -16,7 +16,6 @@ object Action {
   def apply(block: Request[AnyContent] => Result): Action[AnyContent] = new Action[AnyContent] {
     def apply(request: Request[AnyContent]): Result = block(request)
   }
-  def apply(block: => Result): Action[AnyContent] = apply((_: Request[AnyContent]) => block)
 }
 
 /** Pairs an action with its route; the action is built when `handler` is read. */
@@ -28,7 +27,7 @@ case class Request[A](method: String, path: String, body: A, session: Map[String
 
 case class FilePart(filename: String, contentType: Option[String], bytes: Array[Byte])
 
-case class MultipartFormData(dataParts: Map[String, Seq[String]], files: Seq[FilePart])
+case class MultipartFormData(files: Seq[FilePart])
 
 sealed trait AnyContent {
   def asJson: Option[JsValue] = None
@@ -58,11 +57,7 @@ trait Results {
   val Unauthorized = new Status(401)
   val Forbidden = new Status(403)
   val NotFound = new Status(404)
-  val InternalServerError = new Status(500)
-  def Status(code: Int) = new Status(code)
   def Redirect(url: String): Result = Result(303, Array.empty, "", Map("Location" -> url))
 }
-
-object Results extends Results
 
 trait Controller extends Results
