@@ -14,6 +14,10 @@ trait ApiController extends controllers.SecuredController {
   /** 404 when the id names nothing. */
   def found[T](item: Option[T], what: String)(block: T => Result): Result = item.fold(notFound(what))(block)
 
+  /** The item that the optional body field `key` names: None when the field is not given, 404 when it names nothing. */
+  def optional[T <: Model](request: Request[AnyContent], key: String, store: services.Store[T])(block: Option[T] => Result): Result =
+    field(request, key).fold(block(None))(id => found(store.get(UUID(id)), key)(item => block(Some(item))))
+
   /** 404 when the id names nothing, 403 when the user may not edit it. */
   def editable[T <: Shared](user: User, item: Option[T], what: String)(block: T => Result): Result =
     found(item, what)(i => if (services.Spaces.canEdit(user, i)) block(i) else error(Forbidden, s"Not allowed to edit this $what"))

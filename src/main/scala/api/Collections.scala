@@ -17,13 +17,11 @@ class Collections extends ApiController {
 
   /** A new collection by the user, in the optional `space` of the body, under the optional parent. */
   private def create(request: Request[AnyContent], user: User, name: String, description: String, parent: Option[Collection]): Result =
-    field(request, "space").map(id => Spaces.get(UUID(id))) match {
-      case Some(None) => notFound("space")
-      case space =>
-        val c = services.Collections.add(Collection(UUID.generate(), name, description, user.id,
-          parents = parent.map(_.id).toList, spaces = space.flatten.map(_.id).toList))
-        parent.foreach(p => p.children :+= c.id)
-        Ok(Json.obj("id" -> c.id))
+    optional(request, "space", Spaces) { space =>
+      val c = services.Collections.add(Collection(UUID.generate(), name, description, user.id,
+        parents = parent.map(_.id).toList, spaces = space.map(_.id).toList))
+      parent.foreach(p => p.children :+= c.id)
+      Ok(Json.obj("id" -> c.id))
     }
 
   def createCollection(): Action[AnyContent] = UserAction { (request, user) =>

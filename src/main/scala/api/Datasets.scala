@@ -3,14 +3,10 @@ package api
 import models._
 import play.api.libs.json._
 import play.api.mvc._
-import services.{Collections, Datasets, Files, Spaces, Store, Users}
+import services.{Collections, Datasets, Files, Spaces, Users}
 
 class Datasets extends ApiController with DatasetFiles with DatasetMetadata {
   private def answer(datasets: Seq[Dataset]): Result = Ok(Json.toJson(datasets.map(_.toJson)))
-
-  /** The item that the optional body field `key` names: None when the field is not given, 404 when it names nothing. */
-  private def optional[T <: Model](request: Request[AnyContent], key: String, store: Store[T])(block: Option[T] => Result): Result =
-    field(request, key).fold(block(None))(id => found(store.get(UUID(id)), key)(item => block(Some(item))))
 
   private def create(request: Request[AnyContent], user: User, name: String, description: String, files: List[UUID]): Result =
     optional(request, "space", Spaces) { space =>

@@ -15,10 +15,6 @@ class Vocabularies extends ApiController {
   private def create(user: User, name: String, keys: List[String], description: String, isPublic: Boolean): Result =
     Ok(Json.obj("id" -> services.Vocabularies.add(Vocabulary(UUID.generate(), name, user.id, keys, description, isPublic)).id))
 
-  /** A form field, trimmed; "" when absent. */
-  private def formField(request: Request[AnyContent], key: String): String =
-    request.body.asFormUrlEncoded.flatMap(_.get(key)).flatMap(_.headOption).getOrElse("").trim
-
   /** Both must exist; the change applies to the vocabulary's spaces. */
   private def inSpace(vocab_id: UUID, space_id: UUID)(change: List[UUID] => List[UUID]): Action[AnyContent] = UserAction { (_, _) =>
     vocabulary(vocab_id)(v => found(Spaces.get(space_id), "space") { _ => v.spaces = change(v.spaces); success })
@@ -34,7 +30,7 @@ class Vocabularies extends ApiController {
 
   /** Form fields name, keys (comma-separated), description, isPublic ("true" means public). */
   def createVocabularyFromForm: Action[AnyContent] = UserAction { (request, user) =>
-    val form = formField(request, _: String)
+    val form = formValue(request, _: String)
     if (form("name").isEmpty) error(BadRequest, "name is required")
     else create(user, form("name"), form("keys").split(",").map(_.trim).filter(_.nonEmpty).toList, form("description"), form("isPublic") == "true")
   }

@@ -10,8 +10,6 @@ import views.html.spaces.Page.path
 /** The space pages (HTML); their forms are URL-encoded. */
 class Spaces extends SecuredController {
   private def space(id: UUID)(block: Space => Result): Result = services.Spaces.get(id).fold(NotFound(s"space $id not found"))(block)
-  private def values(request: Request[AnyContent], key: String): Seq[String] = request.body.asFormUrlEncoded.flatMap(_.get(key)).getOrElse(Nil)
-  private def value(request: Request[AnyContent], key: String): String = values(request, key).headOption.getOrElse("").trim
   private def page[T](items: Seq[T], index: Int, size: Int): Seq[T] = items.slice(index * size, (index + 1) * size)
   /** The collections or datasets of the space, oldest first. */
   private def in[T <: Shared](items: Seq[T], id: UUID): Seq[T] = items.filter(_.spaces.contains(id)).sortBy(_.created)
@@ -24,8 +22,8 @@ class Spaces extends SecuredController {
 
   /** Creates a space (the user its Admin), or updates the one named by `space_id`. */
   def submit(): Action[AnyContent] = UserAction { (request, user) =>
-    val List(name, description, spaceId) = List("name", "description", "space_id").map(value(request, _))
-    val isPublic = value(request, "isPublic") == "true"
+    val List(name, description, spaceId) = List("name", "description", "space_id").map(formValue(request, _))
+    val isPublic = formValue(request, "isPublic") == "true"
     def save(s: Space): Result = { s.name = name; s.description = description; s.isPublic = isPublic; Redirect(path(s.id)) }
     if (name.isEmpty) BadRequest(spaces.newSpace(name, description, isPublic, Some(spaceId).filter(_.nonEmpty).map(UUID(_)), "name is required"))
     else if (spaceId.nonEmpty) space(UUID(spaceId))(save)
@@ -63,8 +61,8 @@ class Spaces extends SecuredController {
   /** Known users get the role, the other addresses a mail. */
   def inviteToSpace(id: UUID): Action[AnyContent] = UserAction { (request, user) =>
     space(id) { s =>
-      val role = value(request, "role")
-      value(request, "addresses").split(",").map(_.trim).filter(_.nonEmpty).foreach(address => Users.findByEmail(address).fold(
+      val role = formValue(request, "role")
+      formValue(request, "addresses").split(",").map(_.trim).filter(_.nonEmpty).foreach(address => Users.findByEmail(address).fold(
         Mailer.send(address, s"Invitation to ${s.name}", s"${user.email} invites you to the space ${s.name} as $role."))(u => s.userRoles += u.id -> role))
       Redirect(path(id, "/users"))
     }
@@ -82,7 +80,7 @@ class Spaces extends SecuredController {
   def selectExtractors(id: UUID): Action[AnyContent] = UserAction { (_, _) => space(id)(s => Ok(spaces.extractors(s, ExtractionBus.extractors))) }
 
   def updateExtractors(id: UUID): Action[AnyContent] = UserAction { (request, _) =>
-    space(id) { s => s.extractors = values(request, "extractors").toList; Redirect(path(id, "/extractors")) }
+    space(id) { s => s.extractors = formValues(request, "extractors").toList; Redirect(path(id, "/extractors")) }
   }
 
   def stagingArea(id: UUID, index: Int, limit: Int): Action[AnyContent] = UserAction { (_, _) =>
