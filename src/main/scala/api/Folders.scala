@@ -16,9 +16,11 @@ class Folders extends ApiController {
 
   def deleteFolder(parentDatasetId: UUID, folderId: UUID): Action[AnyContent] = editFolder(parentDatasetId, folderId) { (_, d, f) =>
     def tree(f: Folder): List[Folder] = f :: f.folders.flatMap(services.Folders.get).flatMap(tree)
-    tree(f).foreach { t => t.files.foreach(services.Files.map.remove); services.Folders.map.remove(t.id) }
+    val files = services.Folders.allFiles(f)
+    tree(f).foreach(t => services.Folders.map.remove(t.id))
     d.folders = d.folders.filterNot(_ == f.id)
     services.Folders.get(f.parentId).foreach(p => p.folders = p.folders.filterNot(_ == f.id))
+    services.Files.removeUnheld(files)
     success
   }
 

@@ -61,6 +61,12 @@ object Files extends Store[File] {
     file
   }
 
+  /** Removes those of the files that no dataset holds any more. */
+  def removeUnheld(ids: Seq[UUID]): Unit = {
+    val held = Datasets.all.flatMap(Datasets.allFiles).map(_.id).toSet
+    ids.filterNot(held).foreach(map.remove)
+  }
+
   /** An element becomes an object of its child elements, text becomes a string. */
   private def xmlToJson(element: org.w3c.dom.Element): JsObject = {
     def value(e: org.w3c.dom.Element): JsValue = {
@@ -119,13 +125,13 @@ object Datasets extends Store[Dataset] {
 
   /** Deletes the dataset, its folders, and its files unless kept or held by another dataset; no link to it stays behind. */
   def delete(dataset: Dataset, keepFiles: Boolean = false): Unit = {
-    val others = all.filterNot(_.id == dataset.id).flatMap(allFiles).map(_.id).toSet
-    if (!keepFiles) allFiles(dataset).filterNot(f => others(f.id)).foreach(f => Files.map.remove(f.id))
+    val files = allFiles(dataset).map(_.id)
     Folders.folders(dataset).foreach(f => Folders.map.remove(f.id))
     Collections.all.foreach(c => c.datasets = c.datasets.filterNot(_ == dataset.id))
     Selections.map.foreach { case (u, ids) => Selections.map(u) = ids.filterNot(_ == dataset.id) }
     Users.forget(dataset.id)
     map.remove(dataset.id)
+    if (!keepFiles) Files.removeUnheld(files)
   }
 }
 
