@@ -46,9 +46,12 @@ class FilesTest {
   @Test def downloadZip(): Unit = {
     val d = dataset()
     upload(d, "a.txt")
+    run(ds.uploadToDatasetFile(d), me, AnyContentAsMultipartFormData(MultipartFormData(Seq(FilePart("a.txt", None, "2".getBytes)))))
     val zip = new java.util.zip.ZipInputStream(new java.io.ByteArrayInputStream(run(ds.download(d, 6), me).body))
     assertEquals("n/a.txt", zip.getNextEntry.getName)
     assertEquals("a.txt", new String(zip.readAllBytes))
+    assertEquals("n/a (2).txt", zip.getNextEntry.getName)
+    assertEquals("2", new String(zip.readAllBytes))
   }
 
   @Test def processingPreviewsReindex(): Unit = {

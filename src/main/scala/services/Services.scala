@@ -136,12 +136,18 @@ object Datasets extends Store[Dataset] {
 }
 
 object Zip {
-  /** A zip of the entries, compressed at the Deflater level (0-9). */
+  /** A zip of the entries, compressed at the Deflater level (0-9); a name already used gets " (2)", " (3)"… before
+    * its extension. */
   def apply(entries: Seq[(String, Array[Byte])], level: Int): Array[Byte] = {
     val bytes = new ByteArrayOutputStream
     val zip = new ZipOutputStream(bytes)
     zip.setLevel(level)
-    entries.foreach { case (name, data) => zip.putNextEntry(new ZipEntry(name)); zip.write(data); zip.closeEntry() }
+    val used = scala.collection.mutable.Set.empty[String]
+    def unique(name: String): String = {
+      val dot = name.lastIndexOf('.') match { case i if i > name.lastIndexOf('/') + 1 => i; case _ => name.length }
+      (Iterator(name) ++ Iterator.from(2).map(n => s"${name.take(dot)} ($n)${name.drop(dot)}")).find(used.add).get
+    }
+    entries.foreach { case (name, data) => zip.putNextEntry(new ZipEntry(unique(name))); zip.write(data); zip.closeEntry() }
     zip.close()
     bytes.toByteArray
   }
