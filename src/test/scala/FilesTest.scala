@@ -11,8 +11,9 @@ class FilesTest {
   lazy val uid = id(run(new ReverseUsers().getUser(), me))
   def dataset(spaces: List[UUID] = Nil): UUID = services.Datasets.add(Dataset(UUID.generate(), "n", "d", uid, spaces = spaces)).id
   def ids(r: Result): List[UUID] = (json(r) \\ "id").map(v => UUID(v.as[String])).toList
-  def upload(d: UUID, name: String): UUID = UUID((json(run(ds.uploadToDatasetFile(d), me,
-    AnyContentAsMultipartFormData(MultipartFormData(Seq(FilePart(name, None, name.getBytes)))))) \ "ids" \ 0).as[String])
+  def upload(d: UUID, name: String): UUID = upload(d, name, name)
+  def upload(d: UUID, name: String, content: String): UUID = UUID((json(run(ds.uploadToDatasetFile(d), me,
+    AnyContentAsMultipartFormData(MultipartFormData(Seq(FilePart(name, None, content.getBytes)))))) \ "ids" \ 0).as[String])
   def urls(d: UUID, url: String): Result = run(ds.uploadToDatasetJSON(d), me, js(Json.obj("urls" -> List(url))))
   def top(d: UUID): List[UUID] = ids(run(ds.datasetFilesList(d), me))
   def all(d: UUID): List[UUID] = ids(run(ds.datasetAllFilesList(d), me))
@@ -46,7 +47,7 @@ class FilesTest {
   @Test def downloadZip(): Unit = {
     val d = dataset()
     upload(d, "a.txt")
-    run(ds.uploadToDatasetFile(d), me, AnyContentAsMultipartFormData(MultipartFormData(Seq(FilePart("a.txt", None, "2".getBytes)))))
+    upload(d, "a.txt", "2")
     val zip = new java.util.zip.ZipInputStream(new java.io.ByteArrayInputStream(run(ds.download(d, 6), me).body))
     assertEquals("n/a.txt", zip.getNextEntry.getName)
     assertEquals("a.txt", new String(zip.readAllBytes))
