@@ -46,8 +46,7 @@ trait DatasetMetadata extends ApiController {
   }
 
   def getMetadataJsonLD(id: UUID, extractor: Option[String]): Action[AnyContent] = readDataset(id) { d =>
-    Ok(Json.toJson(d.jsonld.filter(byAgent(extractor)).map(m =>
-      Json.obj("id" -> m.id, "agent" -> m.agent, "content" -> m.content, "created" -> m.created.toString))))
+    Ok(Json.toJson(d.jsonld.filter(byAgent(extractor)).map(_.toJson)))
   }
 
   def removeMetadataJsonLD(id: UUID, extractor: Option[String]): Action[AnyContent] =

@@ -31,7 +31,9 @@ case class Tag(name: String, author: UUID, created: Instant = Instant.now)
 case class License(licenseType: String = "", rightsHolder: String = "", licenseText: String = "", licenseUrl: String = "", allowDownload: Boolean = true)
 
 /** A JSON-LD metadata entry and the agent (user or extractor) that wrote it. */
-case class Metadata(id: UUID, agent: String, content: JsValue, created: Instant = Instant.now)
+case class Metadata(id: UUID, agent: String, content: JsValue, created: Instant = Instant.now) {
+  def toJson: JsObject = Json.obj("id" -> id, "agent" -> agent, "content" -> content, "created" -> created.toString)
+}
 
 case class Comment(id: UUID, author: UUID, text: String, created: Instant = Instant.now)
 
@@ -49,7 +51,7 @@ case class Dataset(id: UUID, var name: String, var description: String, author: 
     "creators" -> creators, "license" -> Json.obj("licenseType" -> license.licenseType, "rightsHolder" -> license.rightsHolder,
       "licenseText" -> license.licenseText, "licenseUrl" -> license.licenseUrl, "allowDownload" -> license.allowDownload),
     "access" -> access, "technicalMetadata" -> technicalMetadata, "userMetadata" -> userMetadata,
-    "jsonld" -> jsonld.map(m => Json.obj("id" -> m.id, "agent" -> m.agent, "content" -> m.content, "created" -> m.created.toString)),
+    "jsonld" -> jsonld.map(_.toJson),
     "comments" -> comments.map(c => Json.obj("id" -> c.id, "author" -> c.author, "text" -> c.text, "created" -> c.created.toString)),
     "events" -> events.map(e => Json.obj("user" -> e.user, "kind" -> e.kind, "detail" -> e.detail, "created" -> e.created.toString)))
 }
