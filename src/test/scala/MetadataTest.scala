@@ -24,8 +24,10 @@ class MetadataTest {
   }
 
   @Test def xmlMetadata(): Unit = {
-    d.files :+= Files.store("a.xml", "text/xml", "<r><t>hi</t></r>".getBytes, me, d).id
-    assertEquals(Json.arr(Json.obj("r" -> Json.obj("t" -> "hi"))), get(ds.getXMLMetadataJSON(d.id)))
+    d.files :+= Files.store("a.xml", "text/xml", "<r><t>hi</t><t>ho</t><u>x</u></r>".getBytes, me, d).id
+    d.files :+= Files.store("b.xml", "text/xml", """<!DOCTYPE n SYSTEM "n.dtd"><n><t>hi</t></n>""".getBytes, me, d).id
+    assertEquals(Json.arr(Json.obj("r" -> Json.obj("t" -> Json.arr("hi", "ho"), "u" -> "x")), Json.obj("n" -> Json.obj("t" -> "hi"))),
+      get(ds.getXMLMetadataJSON(d.id)))
   }
 
   @Test def jsonLd(): Unit = {

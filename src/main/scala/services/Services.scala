@@ -54,9 +54,12 @@ object Files extends Store[File] {
   /** Stores a new file, reads its XML metadata when it is XML, and submits it to the extractors of the dataset's spaces. */
   def store(filename: String, contentType: String, bytes: Array[Byte], author: User, dataset: Dataset): File = {
     val file = add(File(UUID.generate(), filename, contentType, bytes, author.id))
-    if (contentType.contains("xml") || filename.toLowerCase.endsWith(".xml"))
-      file.xmlMetadata = scala.util.Try(xmlToJson(DocumentBuilderFactory.newInstance.newDocumentBuilder
+    if (contentType.contains("xml") || filename.toLowerCase.endsWith(".xml")) {
+      val factory = DocumentBuilderFactory.newInstance
+      factory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false)
+      file.xmlMetadata = scala.util.Try(xmlToJson(factory.newDocumentBuilder
         .parse(new java.io.ByteArrayInputStream(bytes)).getDocumentElement)).toOption
+    }
     dataset.spaces.flatMap(Spaces.get).flatMap(_.extractors).distinct.foreach(ExtractionBus.submit(file.id, _))
     file
   }
@@ -67,12 +70,14 @@ object Files extends Store[File] {
     ids.filterNot(held).foreach(map.remove)
   }
 
-  /** An element becomes an object of its child elements, text becomes a string. */
+  /** An element becomes an object of its child elements (repeated ones an array), text becomes a string. */
   private def xmlToJson(element: org.w3c.dom.Element): JsObject = {
     def value(e: org.w3c.dom.Element): JsValue = {
       val nodes = e.getChildNodes
       val children = (0 until nodes.getLength).map(nodes.item).collect { case c: org.w3c.dom.Element => c }
-      if (children.isEmpty) JsString(e.getTextContent.trim) else JsObject(children.map(c => c.getTagName -> value(c)))
+      if (children.isEmpty) JsString(e.getTextContent.trim) else JsObject(children.map(_.getTagName).distinct.map { tag =>
+        children.filter(_.getTagName == tag).map(value) match { case Seq(one) => tag -> one; case many => tag -> JsArray(many) }
+      })
     }
     Json.obj(element.getTagName -> value(element))
   }
