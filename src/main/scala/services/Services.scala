@@ -57,6 +57,8 @@ object Files extends Store[File] {
     if (contentType.contains("xml") || filename.toLowerCase.endsWith(".xml")) {
       val factory = DocumentBuilderFactory.newInstance
       factory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false)
+      factory.setFeature("http://xml.org/sax/features/external-general-entities", false)
+      factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false)
       file.xmlMetadata = scala.util.Try(xmlToJson(factory.newDocumentBuilder
         .parse(new java.io.ByteArrayInputStream(bytes)).getDocumentElement)).toOption
     }
