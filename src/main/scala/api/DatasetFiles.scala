@@ -15,7 +15,7 @@ trait DatasetFiles extends ApiController {
   /** Stores each (filename, content type, bytes) as a new file at the dataset's top level. */
   private def store(user: User, d: Dataset, files: Seq[(String, String, Array[Byte])]): Result = {
     val ids = files.map { case (name, contentType, bytes) => Files.store(name, contentType, bytes, user, d).id }
-    d.files ++= ids
+    d.synchronized(d.files ++= ids)
     Ok(Json.obj("ids" -> ids))
   }
 

@@ -11,7 +11,7 @@ class Selected extends ApiController {
   private def selection(user: User): List[UUID] = Selections.map.getOrElse(user.id, Nil)
   private def datasets(user: User): List[Dataset] = selection(user).flatMap(Datasets.get)
   private def editableDatasets(user: User): List[Dataset] = datasets(user).filter(Spaces.canEdit(user, _))
-  private def select(user: User)(change: List[UUID] => List[UUID]): Result = { Selections.map(user.id) = change(selection(user)); success }
+  private def select(user: User)(change: List[UUID] => List[UUID]): Result = { Selections.synchronized(Selections.map(user.id) = change(selection(user))); success }
 
   def clearAll(): Action[AnyContent] = UserAction { (_, user) => select(user)(_ => Nil) }
 
