@@ -1,4 +1,4 @@
-import T._
+import TestRequests._
 import api.ref.ReverseCollections
 import models._
 import org.junit.jupiter.api.Assertions._

@@ -1,4 +1,4 @@
-import T._
+import TestRequests._
 import api.ref.{ReverseDatasets, ReverseUsers}
 import java.nio.file.Files.{createTempDirectory, readString}
 import models._

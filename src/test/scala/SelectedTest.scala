@@ -1,4 +1,4 @@
-import T._
+import TestRequests._
 import api.ref.{ReverseSelected, ReverseUsers}
 import models.{Dataset, UUID}
 import org.junit.jupiter.api.Assertions._

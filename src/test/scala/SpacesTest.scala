@@ -1,4 +1,4 @@
-import T._
+import TestRequests._
 import models.{Collection, Dataset, UUID}
 import org.junit.jupiter.api.Assertions._
 import org.junit.jupiter.api.Test

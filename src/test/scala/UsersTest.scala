@@ -1,4 +1,4 @@
-import T._
+import TestRequests._
 import api.ref.{ReverseEvents, ReverseUsers}
 import models.UUID
 import org.junit.jupiter.api.Assertions._

@@ -1,4 +1,4 @@
-import T._
+import TestRequests._
 import api.ref.{ReverseUsers, ReverseVocabularies}
 import models.{Space, UUID}
 import org.junit.jupiter.api.Assertions._

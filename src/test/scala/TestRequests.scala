@@ -3,7 +3,7 @@ import play.api.libs.json.{JsObject, JsValue, Json}
 import play.api.mvc._
 
 /** Requests through the ref classes, as the server makes them. */
-object T {
+object TestRequests {
   def user(): String = s"u${java.util.UUID.randomUUID}@test.org"
   def run(ref: HandlerRef[_], as: String, body: AnyContent = AnyContentAsEmpty): Result = Example.run(ref, body, as)
   def js(o: JsObject): AnyContent = AnyContentAsJson(o)
