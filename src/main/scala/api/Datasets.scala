@@ -114,7 +114,7 @@ class Datasets extends ApiController with DatasetFiles with DatasetMetadata {
 
   def removeAllTags(id: UUID): Action[AnyContent] = editDataset(id) { (_, _, d) => d.tags = Nil; success }
 
-  def getTags(id: UUID): Action[AnyContent] = readDataset(id)(d => Ok((d.toJson \ "tags").get))
+  def getTags(id: UUID): Action[AnyContent] = readDataset(id)(d => Ok(Json.toJson(d.tags.map(_.toJson))))
 
   def comment(id: UUID): Action[AnyContent] = editDataset(id) { (request, user, d) =>
     fields(request, "text") { case List(text) =>

@@ -26,7 +26,9 @@ case class Collection(id: UUID, var name: String, var description: String, autho
     "root_spaces" -> rootSpaces, "previews" -> previews)
 }
 
-case class Tag(name: String, author: UUID, created: Instant = Instant.now)
+case class Tag(name: String, author: UUID, created: Instant = Instant.now) {
+  def toJson: JsObject = Json.obj("name" -> name, "author" -> author, "created" -> created.toString)
+}
 
 case class License(licenseType: String = "", rightsHolder: String = "", licenseText: String = "", licenseUrl: String = "", allowDownload: Boolean = true)
 
@@ -47,7 +49,7 @@ case class Dataset(id: UUID, var name: String, var description: String, author: 
                    var jsonld: List[Metadata] = Nil, var comments: List[Comment] = Nil, var events: List[Event] = Nil) extends Shared {
   def toJson: JsObject = Json.obj("id" -> id, "name" -> name, "description" -> description, "created" -> created.toString,
     "author" -> author, "files" -> files, "folders" -> folders, "collections" -> collections, "spaces" -> spaces,
-    "tags" -> tags.map(t => Json.obj("name" -> t.name, "author" -> t.author, "created" -> t.created.toString)),
+    "tags" -> tags.map(_.toJson),
     "creators" -> creators, "license" -> Json.obj("licenseType" -> license.licenseType, "rightsHolder" -> license.rightsHolder,
       "licenseText" -> license.licenseText, "licenseUrl" -> license.licenseUrl, "allowDownload" -> license.allowDownload),
     "access" -> access, "technicalMetadata" -> technicalMetadata, "userMetadata" -> userMetadata,
